@@ -202,7 +202,7 @@ object XSAMPA {
     implicit val xsampaHasTransliterableTone: Transliterable[Tone] =
       // Any tone outside toneMap becomes an empty string, so it adds nothing to a syllable's
       // output instead of failing.
-      Transliterable.fromOption(toneMap.get)(default = "")
+      Transliterable.fromOption(toneMap.get, default = "")
 
     // Phones first, then the tone contour appended
     implicit val xsampaHasTransliterableSyllable: Transliterable[Syllable] =
