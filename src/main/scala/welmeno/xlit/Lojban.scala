@@ -12,12 +12,14 @@ object Lojban {
    */
   private val pulmonicsMap: Map[Pulmonic, String] = Map(
     Pulmonic(Voiced, Bilabial, Plosive) -> "b",
+    Pulmonic(Voiceless, PostAlveolar, Fricative) -> "c",
     Pulmonic(Voiceless, Palatal, Fricative) -> "c",
     Pulmonic(Voiceless, Retroflex, Fricative) -> "c",
     Pulmonic(Voiced, Alveolar, Plosive) -> "d",
     Pulmonic(Voiceless, LabioDental, Fricative) -> "f",
     Pulmonic(Voiceless, Bilabial, Fricative) -> "f",
     Pulmonic(Voiced, Velar, Plosive) -> "g",
+    Pulmonic(Voiced, PostAlveolar, Fricative) -> "j",
     Pulmonic(Voiced, Palatal, Fricative) -> "j",
     Pulmonic(Voiced, Retroflex, Fricative) -> "j",
     Pulmonic(Voiceless, Velar, Plosive) -> "k",
