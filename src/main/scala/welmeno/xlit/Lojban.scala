@@ -74,12 +74,12 @@ object Lojban {
     /**
      * Candidates are the map's own keys, so every candidate has an entry in the lookup.
      */
-    implicit val enUSHasTransliterablePulmonic: Transliterable[Pulmonic] = fromClosestIn(pulmonicsMap.keys.toSeq)(pulmonicsMap.get)
-    implicit val enUSHasTransliterableVowel: Transliterable[Vowel] = fromClosestIn(vowelsMap.keys.toSeq)(vowelsMap.get)
+    implicit val lojbanHasTransliterablePulmonic: Transliterable[Pulmonic] = fromClosestIn(pulmonicsMap.keys.toSeq)(pulmonicsMap.get)
+    implicit val lojbanHasTransliterableVowel: Transliterable[Vowel] = fromClosestIn(vowelsMap.keys.toSeq)(vowelsMap.get)
 
-    implicit val enUSHasTransliterablePhone: Transliterable[Phone] = Transliterable.phone
-    implicit val enUSHasTransliterableTone: Transliterable[Tone] = Transliterable.ignore
-    implicit val enUSHasTransliterableSyllable: Transliterable[Syllable] = Transliterable.fromFold(_.phones)
+    implicit val lojbanHasTransliterablePhone: Transliterable[Phone] = Transliterable.phone
+    implicit val lojbanHasTransliterableTone: Transliterable[Tone] = Transliterable.ignore
+    implicit val lojbanHasTransliterableSyllable: Transliterable[Syllable] = Transliterable.fromFold(_.phones)
 
   }
 

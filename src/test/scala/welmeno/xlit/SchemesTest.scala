@@ -16,13 +16,13 @@ class SchemesTest {
     assertEquals("ta_H_L", XSAMPA.instances.xsampaHasTransliterableSyllable.transliterate(ta))
 
   @Test def lojbanDropsTones(): Unit =
-    assertEquals("ta", Lojban.instances.enUSHasTransliterableSyllable.transliterate(ta))
+    assertEquals("ta", Lojban.instances.lojbanHasTransliterableSyllable.transliterate(ta))
 
   @Test def americanEnglishDropsTones(): Unit =
     assertEquals("ta", AmericanEnglish.instances.enUSHasTransliterableSyllable.transliterate(ta))
 
   @Test def missingSoundFallsBackToNearestOrDefault(): Unit = {
-    assertEquals("i", Lojban.instances.enUSHasTransliterableVowel.transliterate(Vowel(Rounded, Close, Front)))
+    assertEquals("i", Lojban.instances.lojbanHasTransliterableVowel.transliterate(Vowel(Rounded, Close, Front)))
     assertEquals("", IPA.instances.ipaHasTransliterablePhone.transliterate(Pulmonic(Voiced, Pharyngeal, Plosive)))
   }
 }
