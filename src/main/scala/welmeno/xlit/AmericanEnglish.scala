@@ -1,7 +1,5 @@
 package welmeno.xlit
 
-import algebra.instances.all._
-
 import welmeno.Transliterable
 import welmeno.data._
 
