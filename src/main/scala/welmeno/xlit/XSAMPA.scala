@@ -218,7 +218,7 @@ object XSAMPA {
   }
 
   /**
-   * Importing instances._ brings all five givens into scope together. Other objects can mix in
+   * Importing instances._ brings all five implicits into scope together. Other objects can mix in
    * Instances to get the same set.
    */
   object instances extends Instances
